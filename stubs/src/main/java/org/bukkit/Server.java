@@ -45,8 +45,8 @@ public class Server {
 
     public void load(File source) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {source.toURI().toURL()}, getClass().getClassLoader());
-        String main = new FileConfiguration(loader.findResource("plugin.yml").toString(), null).getString("main");
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass(main).newInstance();
+        JavaPlugin.loading = new FileConfiguration(loader.findResource("plugin.yml").toString(), null);
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass(JavaPlugin.loading.getString("main")).newInstance();
         plugins.add(plugin);
         plugin.onEnable();
     }

@@ -9,7 +9,10 @@ import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
-    private final FileConfiguration description = new FileConfiguration(getClass().getResource("/plugin.yml").toString(), null);
+    // The plugin.yml being loaded.
+    public static FileConfiguration loading;
+
+    private final FileConfiguration description = loading;
     private final String defaultConfig = getClass().getResource("/config.yml").toString();
     private final FileConfiguration defaults = new FileConfiguration(defaultConfig, null);
     private final File configFile = new File(getServer().folder, description.getString("name") + "/config.yml");
@@ -45,7 +48,7 @@ public abstract class JavaPlugin {
     }
 
     public void saveConfig() {
-        getConfig().save(configFile);
+        config.save(configFile);
     }
 
     public void saveDefaultConfig() {
