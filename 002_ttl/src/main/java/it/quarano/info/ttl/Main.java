@@ -103,7 +103,7 @@ public final class Main extends JavaPlugin implements Listener {
                     e.setCancelled(false);
                 }
             }
-            else {
+            else if (e.getItem().getItemStack().equals(item)) {
                     e.setCancelled(true);
 
             }
@@ -119,12 +119,12 @@ public final class Main extends JavaPlugin implements Listener {
         ItemStack item = new ItemStack(46);
         Player p = e.getPlayer();
 
-        if (getConfig().getString("Settings.blockTntDrop").equalsIgnoreCase("false")) {
+        if (getConfig().getString("Settings.blockTntDrop").equalsIgnoreCase("true")) {
             if (p.hasPermission("ttl.drop")) {
                 if (e.getItemDrop().getItemStack().equals(item)) {
                     e.setCancelled(false);
                 }
-            } else {
+            } else if (e.getItemDrop().getItemStack().equals(item)) {
                 e.setCancelled(true);
                 p.sendMessage(getConfig().getString("Messages.NoPermissionsDrop").replaceAll("(&([a-f0-9l-or]))", "§$2"));
                 p.playSound(p.getLocation(), Sound.VILLAGER_NO, 10, 1);

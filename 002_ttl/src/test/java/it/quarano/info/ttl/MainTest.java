@@ -52,11 +52,13 @@ class MainTest {
 
     @Test
     void pickup() throws Exception {
-        assertEquals("pickup bob TNT: cancelled\npickup bob TNT: done\n", type("pickup bob TNT", "perm bob ttl.pickup", "pickup bob TNT"));
+        assertEquals("pickup bob STONE: done\npickup bob TNT: cancelled\npickup bob TNT: done\n",
+                type("pickup bob STONE", "pickup bob TNT", "perm bob ttl.pickup", "pickup bob TNT"));
     }
 
     @Test
     void drop() throws Exception {
-        assertEquals("bob: §cYou may not drop items!\nbob hears VILLAGER_NO\ndrop bob TNT: cancelled\n", type("drop bob TNT"));
+        assertEquals("drop bob STONE: done\nbob: §cYou may not drop TNT!\nbob hears VILLAGER_NO\ndrop bob TNT: cancelled\n",
+                type("drop bob STONE", "drop bob TNT"));
     }
 }

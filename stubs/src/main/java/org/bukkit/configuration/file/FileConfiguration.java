@@ -11,7 +11,6 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
     private final Map<String, Object> values;
     private final FileConfiguration defaults;
-    private boolean copyDefaults;
 
     public FileConfiguration(String url, FileConfiguration defaults) {
         try (InputStream in = new URL(url).openStream()) {
@@ -27,7 +26,6 @@ public class FileConfiguration {
     }
 
     public void copyDefaults(boolean copyDefaults) {
-        this.copyDefaults = copyDefaults;
     }
 
     public String getString(String path) {
@@ -39,9 +37,6 @@ public class FileConfiguration {
     }
 
     public void save(File file) {
-        if (copyDefaults) {
-            defaults.values.forEach(values::putIfAbsent);
-        }
         file.getParentFile().mkdirs();
         try {
             Files.write(file.toPath(), new Yaml().dumpAsMap(values).getBytes("UTF-8"));
