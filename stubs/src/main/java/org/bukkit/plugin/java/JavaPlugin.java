@@ -13,8 +13,7 @@ public abstract class JavaPlugin {
     public static FileConfiguration loading;
 
     private final FileConfiguration description = loading;
-    private final String defaultConfig = getClass().getResource("/config.yml").toString();
-    private final FileConfiguration defaults = new FileConfiguration(defaultConfig, null);
+    private final FileConfiguration defaults = new FileConfiguration(getClass().getResource("/config.yml").toString(), null);
     private final File configFile = new File(getServer().folder, description.getString("name") + "/config.yml");
     private final Logger logger = new Logger(description.getString("name"), null) {
         public void log(LogRecord record) {
@@ -44,7 +43,7 @@ public abstract class JavaPlugin {
     }
 
     public void reloadConfig() {
-        config = new FileConfiguration(configFile.exists() ? configFile.toURI().toString() : defaultConfig, defaults);
+        config = configFile.exists() ? new FileConfiguration(configFile.toURI().toString(), defaults) : defaults;
     }
 
     public void saveConfig() {
