@@ -65,7 +65,7 @@ public final class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void BlockBreak(BlockPlaceEvent e) {
+    public void blockPlace(BlockPlaceEvent e) {
 
         if(getConfig().getString("Settings.enable").equalsIgnoreCase("true"))
         {
